@@ -32,7 +32,7 @@ public class StickerPackValidator {
         final BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         final long length;
-        try (AssetFileDescriptor fd = context.getAssets().openFd(path); InputStream in = context.getAssets().open(path)) {
+        try (AssetFileDescriptor fd = context.getAssets().openFd(path); InputStream in = fd.createInputStream()) {
             length = fd.getLength();
             BitmapFactory.decodeStream(in, null, options);
         } catch (IOException e) {
