@@ -59,8 +59,12 @@ public class StickerPacksTest {
         assertBroken("cannot open thank_you/4.webp", "thank_you", "1.webp", "2.webp", "4.webp");
     }
 
+    private static Uri uri(String path) {
+        return Uri.parse("content://" + BuildConfig.CONTENT_PROVIDER_AUTHORITY + "/" + path);
+    }
+
     private Cursor query(String path) {
-        return context.getContentResolver().query(Uri.parse("content://" + BuildConfig.CONTENT_PROVIDER_AUTHORITY + "/" + path), null, null, null, null);
+        return context.getContentResolver().query(uri(path), null, null, null, null);
     }
 
     @Test
@@ -78,8 +82,7 @@ public class StickerPacksTest {
             assertEquals(3, cursor.getCount());
             assertEquals("3.webp", cursor.getString(cursor.getColumnIndexOrThrow("sticker_file_name")));
         }
-        final Uri sticker = Uri.parse("content://" + BuildConfig.CONTENT_PROVIDER_AUTHORITY + "/stickers_asset/thank_you/1.webp");
-        assertEquals(512, BitmapFactory.decodeStream(context.getContentResolver().openInputStream(sticker)).getWidth());
+        assertEquals(512, BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri("stickers_asset/thank_you/1.webp"))).getWidth());
         assertThrows(IllegalArgumentException.class, () -> query("stickers"));
     }
 }
