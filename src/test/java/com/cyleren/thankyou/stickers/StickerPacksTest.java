@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.AssetManager;
 import android.database.Cursor;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.widget.TextView;
 
 import com.cyleren.thankyou.stickers.features.StickerPackListActivity;
 import com.cyleren.thankyou.stickers.model.StickerPack;
@@ -42,6 +44,16 @@ public class StickerPacksTest {
         assertEquals("thanks_a_lot", packs.get(1).identifier);
         assertEquals(2, packs.size());
         assertTrue(activity.isFinishing());
+        final MainActivity failing = Robolectric.buildActivity(NoAssetsActivity.class).setup().get();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(failing.<TextView>findViewById(R.id.error_message).getText().toString().endsWith("IllegalStateException"));
+    }
+
+    public static class NoAssetsActivity extends MainActivity {
+        @Override
+        public AssetManager getAssets() {
+            throw new IllegalStateException();
+        }
     }
 
     private void assertBroken(String rule, String identifier, String... stickers) {
