@@ -20,6 +20,8 @@ import com.cyleren.thankyou.stickers.model.StickerPack;
 import com.cyleren.thankyou.stickers.utils.StickerPackLoader;
 import com.cyleren.thankyou.stickers.utils.StickerPackValidator;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
@@ -44,8 +46,11 @@ public class MainActivity extends AppCompatActivity {
         progressBar = findViewById(R.id.entry_activity_progress);
         loadingImage = (ImageView) findViewById(R.id.loading_image);
 
-        Bitmap bMap = BitmapFactory.decodeStream(getResources().openRawResource(R.raw.loading));
-        loadingImage.setImageBitmap(bMap);
+        try (InputStream in = getResources().openRawResource(R.raw.loading)) {
+            Bitmap bMap = BitmapFactory.decodeStream(in);
+            loadingImage.setImageBitmap(bMap);
+        } catch (IOException ignored) {
+        }
         // The task is kept in a field so onDestroy can cancel it.
         loadListAsyncTask = new LoadListAsyncTask(this);
         loadListAsyncTask.execute();

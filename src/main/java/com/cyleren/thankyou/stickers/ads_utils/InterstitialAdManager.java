@@ -1,6 +1,7 @@
 package com.cyleren.thankyou.stickers.ads_utils;
 
 import android.app.Activity;
+import android.content.Context;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -67,14 +68,15 @@ public class InterstitialAdManager {
     }
 
     // Private helper to load the ad
-    private static void loadAd(final Activity activity) {
+    private static void loadAd(Context context) {
         // Keeps at most one request in flight and at most one ad held.
         if (isLoading || mInterstitialAd != null) return;  // Prevent multiple ad loads at once
 
         isLoading = true;
         AdRequest adRequest = new AdRequest.Builder().build();
-        // The callbacks keep this activity and reuse it for every preload they start.
-        InterstitialAd.load(activity, activity.getString(R.string.admob_interstitial_id), adRequest,
+        // The callbacks keep the application, not an activity that may have finished.
+        final Context application = context.getApplicationContext();
+        InterstitialAd.load(application, application.getString(R.string.admob_interstitial_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
@@ -89,7 +91,7 @@ public class InterstitialAdManager {
                                 Log.d(TAG, "Interstitial Ad Dismissed");
                                 mInterstitialAd = null;
                                 isLoading = false;
-                                loadAd(activity);  // Preload a new ad
+                                loadAd(application);  // Preload a new ad
                             }
 
                             @Override
@@ -97,7 +99,7 @@ public class InterstitialAdManager {
                                 Log.e(TAG, "Interstitial Ad Failed to Show: " + adError.getMessage());
                                 mInterstitialAd = null;
                                 isLoading = false;
-                                loadAd(activity);  // Attempt to preload a new ad
+                                loadAd(application);  // Attempt to preload a new ad
                             }
 
                             @Override
