@@ -44,7 +44,7 @@ public class MainActivity extends AppCompatActivity {
             getSupportActionBar().hide();
         }
         progressBar = findViewById(R.id.entry_activity_progress);
-        loadingImage = (ImageView) findViewById(R.id.loading_image);
+        loadingImage = findViewById(R.id.loading_image);
 
         try (InputStream in = getResources().openRawResource(R.raw.loading)) {
             Bitmap bMap = BitmapFactory.decodeStream(in);
